@@ -1,0 +1,25 @@
+package com.welbevex.woomanshirtphotosuit;
+
+import android.view.View;
+
+import c.a.a.i_2;
+
+class ThumbnailClickListener implements android.view.View.OnClickListener {
+    final int index;
+
+    final Edit_Photo_Activity.ThumbnailAdapter holder;
+
+    ThumbnailClickListener(Edit_Photo_Activity.ThumbnailAdapter aHolderVal, int indexVal) {
+        holder = aHolderVal;
+        index = indexVal;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The index is fixed at construction, so it must still match this position in thumbnails.
+        // The selection is stored before its resId is passed to i_2 for previewImage.
+        holder.this$0.selectedThumbnail = (ThumbnailItem) holder.thumbnails.get(index);
+
+        i_2.a(holder.this$0).a(Integer.valueOf(holder.this$0.selectedThumbnail.resId)).a(holder.this$0.previewImage);
+    }
+}
