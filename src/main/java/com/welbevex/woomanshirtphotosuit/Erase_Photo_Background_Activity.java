@@ -75,10 +75,10 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
         int scaledWidth;
         int scaledHeight;
 
-        // Only the longer side is fitted to its bound and the other follows the aspect ratio. A
-        // square or landscape bitmap always takes maxWidth, whatever height results. For example,
-        // 1000x2000 into 720x1200 gives 600x1200, and 2000x1000 gives 720x360.
-        if (bitmap.getHeight() > bitmap.getWidth()) {
+        // The side with the smaller scale is fitted to its bound and the other follows the aspect
+        // ratio, so neither side exceeds its bound. For example, 400x420 into 320x350 gives
+        // 320x336, and 1000x2000 into 720x1200 gives 600x1200.
+        if (maxHeight / (float) bitmap.getHeight() < maxWidth / (float) bitmap.getWidth()) {
             // The float cast keeps the ratio from being truncated to 0 by integer division
             // whenever the bitmap is larger than the bound.
             scaledWidth = (int) ((maxHeight / (float) bitmap.getHeight()) * bitmap.getWidth());

@@ -1,0 +1,88 @@
+package com.welbevex.woomanshirtphotosuit;
+
+import static com.welbevex.woomanshirtphotosuit.Screens.RED;
+import static com.welbevex.woomanshirtphotosuit.Screens.drag;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class EraseActivityTest {
+
+    @Test
+    public void strokeClearsPixelsAboveFingerAndUndoRedoAndSaveHandItOn() throws Exception {
+        Erase_Photo_Background_Activity erase = Screens.openErase(Screens.filled(RED));
+        EraseView view = erase.eraseView;
+        erase.findViewById(R.id.zoom).performClick();
+        drag(view, 100, 250, 150, 250);
+        // brush 30 wide, 100 pixels above the finger
+        assertEquals(0, view.bitmap.getPixel(125, 150));
+        assertEquals(0, view.bitmap.getPixel(100, 164));
+        assertEquals(RED, view.bitmap.getPixel(100, 166));
+        assertEquals(RED, view.bitmap.getPixel(125, 250));
+        erase.findViewById(R.id.undo).performClick();
+        assertEquals(RED, view.bitmap.getPixel(125, 150));
+        erase.findViewById(R.id.redo).performClick();
+        assertEquals(0, view.bitmap.getPixel(125, 150));
+
+        erase.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.next(erase, Edit_Photo_Activity.class);
+        assertEquals(0, Erase_Photo_Background_Activity.sharedBitmap.getPixel(125, 150));
+        assertEquals(RED, Erase_Photo_Background_Activity.sharedBitmap.getPixel(125, 250));
+    }
+
+    @Test
+    public void autoEraseClearsConnectedAreaWithinThreshold() throws Exception {
+        int[] pixels = Screens.filled(RED);
+        for (int i = 0; i < pixels.length; i++) {
+            int x = i % 320;
+            // within 20 of RED in each channel, then 40 off in red, then RED again beyond it
+            if (x >= 100 && x < 110) pixels[i] = 0xffd70a05;
+            else if (x >= 110 && x < 200) pixels[i] = 0xfff00000;
+        }
+        Erase_Photo_Background_Activity erase = Screens.openErase(pixels);
+        erase.findViewById(R.id.auto_erase).performClick();
+        assertEquals(0xff673ab7, ((ColorDrawable) erase.findViewById(R.id.l_auto_erase).getBackground()).getColor());
+        drag(erase.eraseView, 50, 50, 50, 50);
+        Bitmap bitmap = erase.eraseView.bitmap;
+        assertEquals(0, bitmap.getPixel(0, 349));
+        assertEquals(0, bitmap.getPixel(109, 0));
+        assertEquals(0xfff00000, bitmap.getPixel(110, 0));
+        assertEquals(RED, bitmap.getPixel(250, 50));
+    }
+
+    @Test
+    public void zoomToolDragsWithoutErasing() throws Exception {
+        Erase_Photo_Background_Activity erase = Screens.openErase(Screens.filled(RED));
+        EraseView view = erase.eraseView;
+        erase.findViewById(R.id.draw).performClick();
+        int[] before = view.getPixels();
+        drag(view, 100, 250, 150, 230);
+        assertArrayEquals(before, view.getPixels());
+        float[] values = new float[9];
+        view.matrix.getValues(values);
+        assertEquals(50, values[2], 0.01);
+        assertEquals(-20, values[5], 0.01);
+    }
+
+    @Test
+    public void scaleToFitKeepsBothSidesWithinBounds() {
+        Bitmap portrait = Erase_Photo_Background_Activity.scaleToFit(Bitmap.createBitmap(400, 420, Bitmap.Config.ARGB_8888), 320, 350);
+        assertEquals(320, portrait.getWidth());
+        assertEquals(336, portrait.getHeight());
+        Bitmap landscape = Erase_Photo_Background_Activity.scaleToFit(Bitmap.createBitmap(420, 400, Bitmap.Config.ARGB_8888), 350, 320);
+        assertEquals(336, landscape.getWidth());
+        assertEquals(320, landscape.getHeight());
+    }
+}

@@ -1,0 +1,33 @@
+package com.welbevex.woomanshirtphotosuit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+
+    @Test
+    public void pickedPhotoOpensEraseScreenAndCancelledPickNothing() throws Exception {
+        Start_Activity start = Robolectric.setupActivity(Start_Activity.class);
+        start.findViewById(R.id.choose).performClick();
+        shadowOf(start).receiveResult(shadowOf(start).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(start).getNextStartedActivity());
+
+        Uri uri = Screens.pick(start, 4, 3, new int[]{Screens.RED, 0xff00ff00, 0xff0000ff, 0, 1, 2, 3, 4, 5, 6, 7, 0xff123456});
+        Intent erase = shadowOf(start).getNextStartedActivity();
+        assertEquals(Erase_Photo_Background_Activity.class.getName(), erase.getComponent().getClassName());
+        assertEquals(uri.toString(), erase.getStringExtra("image_Uri"));
+        assertEquals(0xff0000ff, ThumbnailItem.cachedBitmap.getPixel(2, 0));
+        assertEquals(0xff123456, ThumbnailItem.cachedBitmap.getPixel(3, 2));
+    }
+}
