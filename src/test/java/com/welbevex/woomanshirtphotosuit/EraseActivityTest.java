@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +25,23 @@ public class EraseActivityTest {
         Erase_Photo_Background_Activity erase = Screens.openErase(Screens.filled(RED));
         EraseView view = erase.eraseView;
         erase.findViewById(R.id.zoom).performClick();
+        ((SeekBar) erase.findViewById(R.id.seek)).setProgress(60);
+        ((SeekBar) erase.findViewById(R.id.seek_distance)).setProgress(50);
         drag(view, 100, 250, 150, 250);
-        // brush 30 wide, 100 pixels above the finger
-        assertEquals(0, view.bitmap.getPixel(125, 150));
-        assertEquals(0, view.bitmap.getPixel(100, 164));
-        assertEquals(RED, view.bitmap.getPixel(100, 166));
+        // brush 60 wide, 50 pixels above the finger
+        assertEquals(0, view.bitmap.getPixel(125, 200));
+        assertEquals(0, view.bitmap.getPixel(100, 229));
+        assertEquals(RED, view.bitmap.getPixel(100, 231));
         assertEquals(RED, view.bitmap.getPixel(125, 250));
         erase.findViewById(R.id.undo).performClick();
-        assertEquals(RED, view.bitmap.getPixel(125, 150));
+        assertEquals(RED, view.bitmap.getPixel(125, 200));
         erase.findViewById(R.id.redo).performClick();
-        assertEquals(0, view.bitmap.getPixel(125, 150));
+        assertEquals(0, view.bitmap.getPixel(125, 200));
 
         erase.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.next(erase, Edit_Photo_Activity.class);
-        assertEquals(0, Erase_Photo_Background_Activity.sharedBitmap.getPixel(125, 150));
+        assertEquals(0, Erase_Photo_Background_Activity.sharedBitmap.getPixel(125, 200));
         assertEquals(RED, Erase_Photo_Background_Activity.sharedBitmap.getPixel(125, 250));
     }
 
@@ -47,12 +50,13 @@ public class EraseActivityTest {
         int[] pixels = Screens.filled(RED);
         for (int i = 0; i < pixels.length; i++) {
             int x = i % 320;
-            // within 20 of RED in each channel, then 40 off in red, then RED again beyond it
-            if (x >= 100 && x < 110) pixels[i] = 0xffd70a05;
+            // within 30 of RED in each channel, then 40 off in red, then RED again beyond it
+            if (x >= 100 && x < 110) pixels[i] = 0xffe10a05;
             else if (x >= 110 && x < 200) pixels[i] = 0xfff00000;
         }
         Erase_Photo_Background_Activity erase = Screens.openErase(pixels);
         erase.findViewById(R.id.auto_erase).performClick();
+        ((SeekBar) erase.findViewById(R.id.seek_thresold)).setProgress(30);
         assertEquals(0xff673ab7, ((ColorDrawable) erase.findViewById(R.id.l_auto_erase).getBackground()).getColor());
         drag(erase.eraseView, 50, 50, 50, 50);
         Bitmap bitmap = erase.eraseView.bitmap;

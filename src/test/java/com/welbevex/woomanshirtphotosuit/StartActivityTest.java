@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -24,10 +24,12 @@ public class StartActivityTest {
         assertNull(shadowOf(start).getNextStartedActivity());
 
         Uri uri = Screens.pick(start, 4, 3, new int[]{Screens.RED, 0xff00ff00, 0xff0000ff, 0, 1, 2, 3, 4, 5, 6, 7, 0xff123456});
-        Intent erase = shadowOf(start).getNextStartedActivity();
-        assertEquals(Erase_Photo_Background_Activity.class.getName(), erase.getComponent().getClassName());
-        assertEquals(uri.toString(), erase.getStringExtra("image_Uri"));
+        assertEquals(uri.toString(), shadowOf(start).peekNextStartedActivity().getStringExtra("image_Uri"));
         assertEquals(0xff0000ff, ThumbnailItem.cachedBitmap.getPixel(2, 0));
         assertEquals(0xff123456, ThumbnailItem.cachedBitmap.getPixel(3, 2));
+        // the erase screen fits the picture into its paint area, 320x350 here
+        Bitmap fitted = Screens.next(start, Erase_Photo_Background_Activity.class).eraseView.bitmap;
+        assertEquals(320, fitted.getWidth());
+        assertEquals(240, fitted.getHeight());
     }
 }
