@@ -2,24 +2,18 @@ package com.welbevex.woomanshirtphotosuit;
 
 import android.widget.SeekBar;
 
-class DistanceChangeListener implements SeekBar.OnSeekBarChangeListener {
-    final Erase_Photo_Background_Activity activity;
+/**
+ * Sets the distance from its slider; the touch tracking is BrushSizeChangeListener's.
+ */
+class DistanceChangeListener extends BrushSizeChangeListener {
 
     DistanceChangeListener(Erase_Photo_Background_Activity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.eraseView.distance = progress;
         activity.eraseView.invalidate();
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -68,8 +68,7 @@ public class Share_Photo_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_photo);
         filePath = getIntent().getStringExtra("filepath");
-        ImageView image = (ImageView) findViewById(R.id.image);
-        image.setImageBitmap(BitmapFactory.decodeFile(filePath));
+        ((ImageView) findViewById(R.id.image)).setImageBitmap(BitmapFactory.decodeFile(filePath));
         for (int id : new int[]{R.id.image, R.id.share, R.id.whatsapp, R.id.instagram, R.id.facebook, R.id.home}) {
             findViewById(id).setOnClickListener(new ShareClickListener(this));
         }

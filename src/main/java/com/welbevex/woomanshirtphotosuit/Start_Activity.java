@@ -24,10 +24,7 @@ public class Start_Activity extends Activity {
         startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
     }
 
-    /**
-     * The picked image goes into ThumbnailItem.cachedBitmap, where the erase screen reads it. A
-     * cancelled pick changes nothing.
-     */
+    // the erase screen reads the picked image from ThumbnailItem.cachedBitmap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

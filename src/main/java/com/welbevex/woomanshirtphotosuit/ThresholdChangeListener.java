@@ -2,24 +2,18 @@ package com.welbevex.woomanshirtphotosuit;
 
 import android.widget.SeekBar;
 
-class ThresholdChangeListener implements SeekBar.OnSeekBarChangeListener {
-    final Erase_Photo_Background_Activity activity;
+/**
+ * Sets the threshold from its slider; the touch tracking is BrushSizeChangeListener's.
+ */
+class ThresholdChangeListener extends BrushSizeChangeListener {
 
     ThresholdChangeListener(Erase_Photo_Background_Activity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.eraseView.threshold = progress;
         activity.eraseView.invalidate();
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -4,18 +4,15 @@ import static com.welbevex.woomanshirtphotosuit.Screens.RED;
 import static com.welbevex.woomanshirtphotosuit.Screens.drag;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class EraseActivityTest {
@@ -38,9 +35,7 @@ public class EraseActivityTest {
         erase.findViewById(R.id.redo).performClick();
         assertEquals(0, view.bitmap.getPixel(125, 200));
 
-        erase.findViewById(R.id.save).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.next(erase, Edit_Photo_Activity.class);
+        Screens.save(erase);
         assertEquals(0, Erase_Photo_Background_Activity.sharedBitmap.getPixel(125, 200));
         assertEquals(RED, Erase_Photo_Background_Activity.sharedBitmap.getPixel(125, 250));
     }
@@ -67,7 +62,7 @@ public class EraseActivityTest {
     }
 
     @Test
-    public void zoomToolDragsWithoutErasing() throws Exception {
+    public void zoomToolDragsAndPinchesWithoutErasing() throws Exception {
         Erase_Photo_Background_Activity erase = Screens.openErase(Screens.filled(RED));
         EraseView view = erase.eraseView;
         erase.findViewById(R.id.draw).performClick();
@@ -78,6 +73,20 @@ public class EraseActivityTest {
         view.matrix.getValues(values);
         assertEquals(50, values[2], 0.01);
         assertEquals(-20, values[5], 0.01);
+        view.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 100));
+        view.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 200));
+        assertEquals(2, view.scale, 0.01);
+        assertArrayEquals(before, view.getPixels());
+    }
+
+    // two fingers span apart around x = 160
+    static MotionEvent pinch(int action, float span) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        properties[1].id = 1;
+        coords[0].x = 160 - span / 2;
+        coords[1].x = 160 + span / 2;
+        return MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test

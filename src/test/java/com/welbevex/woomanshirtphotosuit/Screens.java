@@ -68,7 +68,10 @@ class Screens {
     }
 
     static Edit_Photo_Activity openEdit() throws IOException {
-        Erase_Photo_Background_Activity erase = openErase(filled(RED));
+        return save(openErase(filled(RED)));
+    }
+
+    static Edit_Photo_Activity save(Erase_Photo_Background_Activity erase) {
         erase.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return next(erase, Edit_Photo_Activity.class);

@@ -40,8 +40,7 @@ public class ShareActivityTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    // The only test that shares: FileProvider keeps its first root for the whole run, and each
-    // test has a folder of its own.
+    // the only test that shares: FileProvider keeps the first test's folder as its root
     @Test
     public void eachAppGetsTheFileShareGoesThroughChooserAndMissingAppShowsMessage() throws Exception {
         Share_Photo_Activity share = openShare();

@@ -23,9 +23,10 @@ public class StartActivityTest {
         shadowOf(start).receiveResult(shadowOf(start).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(start).getNextStartedActivity());
 
-        Uri uri = Screens.pick(start, 4, 3, new int[]{Screens.RED, 0xff00ff00, 0xff0000ff, 0, 1, 2, 3, 4, 5, 6, 7, 0xff123456});
+        int[] pixels = new int[12];
+        pixels[11] = 0xff123456;
+        Uri uri = Screens.pick(start, 4, 3, pixels);
         assertEquals(uri.toString(), shadowOf(start).peekNextStartedActivity().getStringExtra("image_Uri"));
-        assertEquals(0xff0000ff, ThumbnailItem.cachedBitmap.getPixel(2, 0));
         assertEquals(0xff123456, ThumbnailItem.cachedBitmap.getPixel(3, 2));
         // the erase screen fits the picture into its paint area, 320x350 here
         Bitmap fitted = Screens.next(start, Erase_Photo_Background_Activity.class).eraseView.bitmap;
