@@ -76,13 +76,12 @@ public class Full_View_Saved_Image_Activity extends Activity {
         instaLayout = (RelativeLayout) findViewById(R.id.btninstra);
         facebookLayout = (RelativeLayout) findViewById(R.id.btnFacebook);
 
-        // If the path is missing or unreadable, decodeFile returns null and the copy call below
-        // throws.
+        // If the path is missing or unreadable, decodeFile returns null and no image is shown.
         filePath = getIntent().getStringExtra("filepath");
 
         // decoded bitmaps are immutable, so a mutable copy is shown
-        Bitmap image = BitmapFactory.decodeFile(filePath).copy(Bitmap.Config.ARGB_8888, true);
-        mainImageView.setImageBitmap(image);
+        Bitmap image = BitmapFactory.decodeFile(filePath);
+        mainImageView.setImageBitmap(image == null ? null : image.copy(Bitmap.Config.ARGB_8888, true));
 
         backButton = (ImageView) findViewById(R.id.preback);
         backButton.setOnClickListener(new SavedImageBackListener(this));

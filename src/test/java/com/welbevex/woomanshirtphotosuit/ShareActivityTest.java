@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,6 +75,8 @@ public class ShareActivityTest {
         full.findViewById(R.id.btndelete).performClick();
         assertFalse(file.exists());
         assertTrue(full.isFinishing());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Robolectric.buildActivity(Full_View_Saved_Image_Activity.class, full.getIntent()).setup();
         full = openFullView(openShare());
         full.findViewById(R.id.preback).performClick();
         assertTrue(full.isFinishing());
