@@ -36,18 +36,18 @@ public class Edit_Photo_Activity extends Activity {
     private InterstitialAd interstitialAd;
 
     static class ThumbnailAdapter extends ArrayAdapter<ThumbnailItem> {
-        final Edit_Photo_Activity this$0;
+        final Edit_Photo_Activity activity;
         final List<ThumbnailItem> thumbnails;
 
         ThumbnailAdapter(Edit_Photo_Activity activity, List<ThumbnailItem> thumbnails) {
             super(activity, 0, thumbnails);
-            this$0 = activity;
+            this.activity = activity;
             this.thumbnails = thumbnails;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ImageView view = new ImageView(this$0);
+            ImageView view = new ImageView(activity);
             view.setImageResource(thumbnails.get(position).resId);
             view.setOnClickListener(new ThumbnailClickListener(this, position));
             return view;

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.view.View;
 
 /**
- * Forwards each click, with the clicked view, to Share_Photo_Activity through access$100.
+ * Forwards each click, with the clicked view, to Share_Photo_Activity through handleClick.
  */
 class ShareClickListener implements android.view.View.OnClickListener {
     final Share_Photo_Activity activity;
@@ -16,6 +16,6 @@ class ShareClickListener implements android.view.View.OnClickListener {
     @Override
     @TargetApi(19)
     public void onClick(View abuttonClicked) {
-        Share_Photo_Activity.access$100(activity, abuttonClicked);
+        Share_Photo_Activity.handleClick(activity, abuttonClicked);
     }
 }

@@ -25,7 +25,7 @@ public class Share_Photo_Activity extends Activity {
     /**
      * Acts on a click of one of this screen's views.
      */
-    static void access$100(Share_Photo_Activity activity, View view) {
+    static void handleClick(Share_Photo_Activity activity, View view) {
         switch (view.getId()) {
             case R.id.share:
                 shareImage(activity, activity.filePath, null);
