@@ -61,7 +61,7 @@ class EraseView extends View {
         return Erase_Photo_Background_Activity.eraseMode ? 2 : 3;
     }
 
-    void setbooleanflag_erase(boolean flag) {
+    void setEraseMode(boolean flag) {
         Erase_Photo_Background_Activity.eraseMode = flag;
     }
 

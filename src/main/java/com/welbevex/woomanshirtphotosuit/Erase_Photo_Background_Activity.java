@@ -300,7 +300,7 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
                 zoomMode = false;
                 eraseMode = true;
                 drawMode = false;
-                eraseView.setbooleanflag_erase(eraseMode);
+                eraseView.setEraseMode(eraseMode);
                 thresholdLayout.setVisibility(RelativeLayout.INVISIBLE);
                 eraseView.updateEraseMode();
                 eraseView.refreshView();

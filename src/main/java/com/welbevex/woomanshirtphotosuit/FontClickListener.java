@@ -18,7 +18,7 @@ class FontClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View unsedView, int index, long unusedLong) {
+    public void onItemClick(AdapterView<?> adapterView, View unusedView, int index, long unusedLong) {
         // Adapter items must be font paths relative to the assets folder. createFromAsset throws
         // if the file is not found, and by then fontPath already holds the new value.
         activity.fontPath = (String) fontAdapter.getItem(index);

@@ -15,7 +15,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
 
     @Override
     @TargetApi(19)
-    public void onClick(View abuttonClicked) {
-        Share_Photo_Activity.handleClick(activity, abuttonClicked);
+    public void onClick(View view) {
+        Share_Photo_Activity.handleClick(activity, view);
     }
 }

@@ -9,9 +9,9 @@ class ThumbnailClickListener implements android.view.View.OnClickListener {
 
     final Edit_Photo_Activity.ThumbnailAdapter holder;
 
-    ThumbnailClickListener(Edit_Photo_Activity.ThumbnailAdapter aHolderVal, int indexVal) {
-        holder = aHolderVal;
-        index = indexVal;
+    ThumbnailClickListener(Edit_Photo_Activity.ThumbnailAdapter holder, int index) {
+        this.holder = holder;
+        this.index = index;
     }
 
     @Override

@@ -11,8 +11,8 @@ class ThumbnailItem {
     public int resId;
     private final int colorValue;
 
-    public ThumbnailItem(int idValue, int colorVal) {
-        resId = idValue;
-        colorValue = colorVal;
+    public ThumbnailItem(int resId, int colorValue) {
+        this.resId = resId;
+        this.colorValue = colorValue;
     }
 }
