@@ -20,7 +20,7 @@ class AutoEraseClickListener implements View.OnClickListener {
         Erase_Photo_Background_Activity.eraseMode = false;
         Erase_Photo_Background_Activity.drawMode = true;
         if (activity.selectedToolLayout != null) activity.selectedToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
-        activity.selectedToolLayout = (LinearLayout) activity.findViewById(R.id.l_auto_erase);
+        activity.selectedToolLayout = activity.findViewById(R.id.l_auto_erase);
         activity.selectedToolLayout.setBackgroundColor(Color.parseColor("#673AB7"));
         activity.eraseView.updateEraseMode();
     }

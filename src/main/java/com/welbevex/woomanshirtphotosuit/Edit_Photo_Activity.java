@@ -58,8 +58,8 @@ public class Edit_Photo_Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_photo);
-        previewImage = (ImageView) findViewById(R.id.preview);
-        captionView = (TextView) findViewById(R.id.caption);
+        previewImage = findViewById(R.id.preview);
+        captionView = findViewById(R.id.caption);
         ((ImageView) findViewById(R.id.photo)).setImageBitmap(Erase_Photo_Background_Activity.sharedBitmap);
 
         List<ThumbnailItem> thumbnails = Arrays.asList(new ThumbnailItem(R.drawable.suit1, Color.BLUE),

@@ -189,7 +189,7 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
                 e.printStackTrace();
             }
         }
-        selectedToolLayout = (LinearLayout) findViewById(R.id.l_brush);
+        selectedToolLayout = findViewById(R.id.l_brush);
         selectedToolLayout.setBackgroundColor(Color.parseColor("#673AB7"));
         thresholdLayout.setVisibility(RelativeLayout.INVISIBLE);
         findViewById(R.id.brush);
@@ -272,7 +272,7 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
                 eraseMode = false;
                 drawMode = false;
                 if (selectedToolLayout != null) selectedToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
-                selectedToolLayout = (LinearLayout) findViewById(R.id.l_zoom);
+                selectedToolLayout = findViewById(R.id.l_zoom);
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#673AB7"));
                 seekbarLayout.setVisibility(View.INVISIBLE);
             } catch (OutOfMemoryError e) {
@@ -295,7 +295,7 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
             try {
                 editMode = 3;
                 if (selectedToolLayout != null) selectedToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
-                selectedToolLayout = (LinearLayout) findViewById(R.id.l_erase);
+                selectedToolLayout = findViewById(R.id.l_erase);
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#673AB7"));
                 zoomMode = false;
                 eraseMode = true;
@@ -365,25 +365,25 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
         int screenWidth = metrics.widthPixels;
         int screenHeight = metrics.heightPixels;
         findViewById(R.id.brush);
-        brushSizeSeekBar = (SeekBar) findViewById(R.id.seek);
-        distanceSeekBar = (SeekBar) findViewById(R.id.seek_distance);
-        thresholdSeekBar = (SeekBar) findViewById(R.id.seek_thresold);
+        brushSizeSeekBar = findViewById(R.id.seek);
+        distanceSeekBar = findViewById(R.id.seek_distance);
+        thresholdSeekBar = findViewById(R.id.seek_thresold);
 
-        thresholdLayout = (RelativeLayout) findViewById(R.id.Threshold_layout);
+        thresholdLayout = findViewById(R.id.Threshold_layout);
         thresholdLayout.setVisibility(RelativeLayout.INVISIBLE);
-        drawButton = (ImageButton) findViewById(R.id.draw);
-        zoomButton = (ImageButton) findViewById(R.id.zoom);
-        undoButton = (ImageButton) findViewById(R.id.undo);
-        backButton = (ImageButton) findViewById(R.id.back);
-        redoButton = (ImageButton) findViewById(R.id.redo);
-        autoEraseButton = (ImageButton) findViewById(R.id.auto_erase);
-        seekbarLayout = (RelativeLayout) findViewById(R.id.seekbar_layout);
+        drawButton = findViewById(R.id.draw);
+        zoomButton = findViewById(R.id.zoom);
+        undoButton = findViewById(R.id.undo);
+        backButton = findViewById(R.id.back);
+        redoButton = findViewById(R.id.redo);
+        autoEraseButton = findViewById(R.id.auto_erase);
+        seekbarLayout = findViewById(R.id.seekbar_layout);
         seekbarLayout.setVisibility(View.INVISIBLE);
-        drawButton = (ImageButton) findViewById(R.id.draw);
-        zoomButton = (ImageButton) findViewById(R.id.zoom);
-        undoButton = (ImageButton) findViewById(R.id.undo);
-        backButton = (ImageButton) findViewById(R.id.back);
-        redoButton = (ImageButton) findViewById(R.id.redo);
+        drawButton = findViewById(R.id.draw);
+        zoomButton = findViewById(R.id.zoom);
+        undoButton = findViewById(R.id.undo);
+        backButton = findViewById(R.id.back);
+        redoButton = findViewById(R.id.redo);
         undoButton.setOnClickListener(new UndoClickListener(this));
         redoButton.setOnClickListener(new RedoClickListener(this));
         backButton.setOnClickListener(new EraseBackClickListener(this));
@@ -409,7 +409,7 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
                 e9.printStackTrace();
             }
         }
-        selectedToolLayout = (LinearLayout) findViewById(R.id.l_zoom);
+        selectedToolLayout = findViewById(R.id.l_zoom);
         selectedToolLayout.setBackgroundColor(Color.parseColor("#673AB7"));
         // The bitmap comes from ThumbnailItem.cachedBitmap, not from this extra. It must be set
         // before launch, or the getWidth call below throws.
@@ -419,7 +419,7 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
 
         sourceBitmap = ThumbnailItem.cachedBitmap;
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.paintlayout);
+        RelativeLayout layout = findViewById(R.id.paintlayout);
         autoEraseButton.setOnClickListener(new AutoEraseClickListener(this));
         DisplayMetrics metricsB = getResources().getDisplayMetrics();
 
@@ -481,17 +481,17 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
                         e8.printStackTrace();
                     }
                 }
-                selectedToolLayout = (LinearLayout) findViewById(R.id.l_zoom);
+                selectedToolLayout = findViewById(R.id.l_zoom);
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#673AB7"));
                 break;
             case 2:
                 if (selectedToolLayout != null) selectedToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
-                selectedToolLayout = (LinearLayout) findViewById(R.id.l_erase);
+                selectedToolLayout = findViewById(R.id.l_erase);
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#673AB7"));
                 break;
             case 3:
                 if (selectedToolLayout != null) selectedToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
-                selectedToolLayout = (LinearLayout) findViewById(R.id.l_auto_erase);
+                selectedToolLayout = findViewById(R.id.l_auto_erase);
                 selectedToolLayout.setBackgroundColor(Color.parseColor("#673AB7"));
                 break;
         }

@@ -66,15 +66,15 @@ public class Full_View_Saved_Image_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.full_screen_activity);
 
-        mainImageView = (ImageView) findViewById(R.id.iv_image);
-        shareButton = (ImageView) findViewById(R.id.btnshare);
-        deleteButton = (ImageView) findViewById(R.id.btndelete);
-        whatsappButton = (ImageView) findViewById(R.id.whtasapp);
-        instaButton = (ImageView) findViewById(R.id.insta);
-        facebookButton = (ImageView) findViewById(R.id.facebook);
-        whatsappLayout = (RelativeLayout) findViewById(R.id.btnwhtasapp);
-        instaLayout = (RelativeLayout) findViewById(R.id.btninstra);
-        facebookLayout = (RelativeLayout) findViewById(R.id.btnFacebook);
+        mainImageView = findViewById(R.id.iv_image);
+        shareButton = findViewById(R.id.btnshare);
+        deleteButton = findViewById(R.id.btndelete);
+        whatsappButton = findViewById(R.id.whtasapp);
+        instaButton = findViewById(R.id.insta);
+        facebookButton = findViewById(R.id.facebook);
+        whatsappLayout = findViewById(R.id.btnwhtasapp);
+        instaLayout = findViewById(R.id.btninstra);
+        facebookLayout = findViewById(R.id.btnFacebook);
 
         // If the path is missing or unreadable, decodeFile returns null and no image is shown.
         filePath = getIntent().getStringExtra("filepath");
@@ -83,7 +83,7 @@ public class Full_View_Saved_Image_Activity extends Activity {
         Bitmap image = BitmapFactory.decodeFile(filePath);
         mainImageView.setImageBitmap(image == null ? null : image.copy(Bitmap.Config.ARGB_8888, true));
 
-        backButton = (ImageView) findViewById(R.id.preback);
+        backButton = findViewById(R.id.preback);
         backButton.setOnClickListener(new SavedImageBackListener(this));
         shareButton.setOnClickListener(new SavedImageShareListener(this));
         deleteButton.setOnClickListener(new SavedImageDeleteListener(this));
@@ -92,7 +92,7 @@ public class Full_View_Saved_Image_Activity extends Activity {
         instaButton.setOnClickListener(new InstagramShareListener(this));
         facebookButton.setOnClickListener(new FacebookShareListener(this));
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

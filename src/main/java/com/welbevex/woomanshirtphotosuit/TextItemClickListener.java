@@ -18,6 +18,6 @@ class TextItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View unusedView, int index, long unusedLong) {
         // Adapter items must be Integer. Another type throws ClassCastException and a null item
         // fails on unboxing. The second argument is always 1.
-        activity.applySelection(((Integer) this.adapter.getItem(index)).intValue(), 1);
+        activity.applySelection((Integer) this.adapter.getItem(index), 1);
     }
 }

@@ -27,10 +27,10 @@ public class Text_Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        textInput = (EditText) findViewById(R.id.textInput);
+        textInput = findViewById(R.id.textInput);
 
         FontAdapter fontAdapter = new FontAdapter(this, new String[]{"fonts/DejaVuSansMono.ttf", "fonts/DejaVuSerif-Bold.ttf"});
-        ListView fontList = (ListView) findViewById(R.id.fonts);
+        ListView fontList = findViewById(R.id.fonts);
         fontList.setAdapter(fontAdapter);
         fontList.setOnItemClickListener(new FontClickListener(this, fontAdapter));
 
@@ -44,7 +44,7 @@ public class Text_Activity extends Activity {
                 return view;
             }
         };
-        GridView colourGrid = (GridView) findViewById(R.id.colours);
+        GridView colourGrid = findViewById(R.id.colours);
         colourGrid.setAdapter(colourAdapter);
         colourGrid.setOnItemClickListener(new TextItemClickListener(this, colourAdapter));
     }

@@ -18,8 +18,8 @@ class ThumbnailClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // The index is fixed at construction, so it must still match this position in thumbnails.
         // The selection is stored before its resId is passed to i_2 for previewImage.
-        holder.activity.selectedThumbnail = (ThumbnailItem) holder.thumbnails.get(index);
+        holder.activity.selectedThumbnail = holder.thumbnails.get(index);
 
-        i_2.a(holder.activity).a(Integer.valueOf(holder.activity.selectedThumbnail.resId)).a(holder.activity.previewImage);
+        i_2.a(holder.activity).a(holder.activity.selectedThumbnail.resId).a(holder.activity.previewImage);
     }
 }
