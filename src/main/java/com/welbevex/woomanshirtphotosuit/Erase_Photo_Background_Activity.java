@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -357,8 +358,7 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_erase_photo);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -520,16 +520,16 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
     }
 
     /**
-     * 0 is View.VISIBLE and 4 is View.INVISIBLE. Hiding sets editMode to 2. Showing resets the
+     * Hiding sets editMode to 2. Showing resets the
      * range to 0 to 100 and the progress to 30, and replaces the listener with
      * BrushSliderChangeListener.
      */
     public void showSlider(View view) {
         findViewById(R.id.brush);
-        if (this.brushSizeSeekBar.getVisibility() == 0) {
+        if (this.brushSizeSeekBar.getVisibility() == View.VISIBLE) {
             try {
                 this.editMode = 2;
-                this.brushSizeSeekBar.setVisibility(4);
+                this.brushSizeSeekBar.setVisibility(View.INVISIBLE);
                 return;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
@@ -548,10 +548,10 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
             }
 
         }
-        this.brushSizeSeekBar.setVisibility(0);
+        this.brushSizeSeekBar.setVisibility(View.VISIBLE);
         this.brushSizeSeekBar.setMax(100);
         this.brushSizeSeekBar.setProgress(30);
-        this.brushSizeSeekBar.setVisibility(0);
+        this.brushSizeSeekBar.setVisibility(View.VISIBLE);
         this.brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSliderChangeListener(this));
     }
 }
