@@ -361,9 +361,6 @@ public class Erase_Photo_Background_Activity extends AppCompatActivity implement
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_erase_photo);
 
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int screenWidth = metrics.widthPixels;
-        int screenHeight = metrics.heightPixels;
         findViewById(R.id.brush);
         brushSizeSeekBar = findViewById(R.id.seek);
         distanceSeekBar = findViewById(R.id.seek_distance);
